@@ -103,7 +103,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		if (B3.b3 != null)
 			B3.b3.finish();
 
-		// copy database to data/data/....
+		// copy database to the folder the app keeps its databases in
 		db = new DBAdapter(getBaseContext());
 		db.open();
 
@@ -112,19 +112,23 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		// The asset is copied only when the query returns no rows, so a database that already has
 		// rows is never overwritten.
 		if (faslha.size() == 0) {
-			String destPath = "/data/data/" + getPackageName() + "/databases";
+			String destPath = getDatabasePath(DBAdapter.DATABASE_NAME).getParent();
 
 			InputStream src;
 			try {
 				src = getBaseContext().getAssets().open("mydb");
 
 				try {
+					// The open connection would keep reading the file it had; the copy is read
+					// through a new one.
+					db.close();
 					OutputStream dest = new FileOutputStream(destPath
 							+ "/faslha");
 					CopyDB(src, dest);
 					Log.i("jahad", "db copy shod");
 					// Query again so faslha holds the copied rows. If the copy throws, the error
 					// is only printed and faslha stays empty.
+					db.open();
 					faslha = db.getAllContacts();
 					Log.i("jahad", faslha.size() + "= tedad dastanha");
 
