@@ -160,7 +160,6 @@ public class DBAdapter {
 	Faslha nam = new Faslha();
 	if (cursor != null) 
 	{
-		cursor.moveToFirst();
 
 		nams = cursorToList(cursor);
 
