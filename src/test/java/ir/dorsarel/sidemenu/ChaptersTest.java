@@ -110,7 +110,7 @@ public class ChaptersTest {
 		ActivityController<? extends Activity> reading = next(lists.get());
 		ImageView star = (ImageView) content(reading.get()).findViewById(R.id.show_fav);
 		star.performClick();
-		assertEquals(R.drawable.fav1icony, shadowOf(star.getDrawable()).getCreatedFromResId());
+		assertEquals(R.drawable.fav1icony, icon(content(reading.get()), R.id.show_fav));
 		reading.pause();
 
 		shadowOf((ListView) lists.get().findViewById(R.id.listview)).performItemClick(1);
@@ -124,9 +124,9 @@ public class ChaptersTest {
 		favourites.pause();
 		reading = next(favourites.get());
 		star = (ImageView) content(reading.get()).findViewById(R.id.show_fav);
-		assertEquals(R.drawable.fav1icony, shadowOf(star.getDrawable()).getCreatedFromResId());
+		assertEquals(R.drawable.fav1icony, icon(content(reading.get()), R.id.show_fav));
 		star.performClick();
-		assertEquals(R.drawable.fav1iconn, shadowOf(star.getDrawable()).getCreatedFromResId());
+		assertEquals(R.drawable.fav1iconn, icon(content(reading.get()), R.id.show_fav));
 		reading.pause();
 		favourites.resume();
 		assertEquals(0, favourites.get().getListAdapter().getCount());

@@ -33,10 +33,6 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
 
-	static int image(Activity screen, int id) {
-		return shadowOf(((ImageView) screen.findViewById(id)).getDrawable()).getCreatedFromResId();
-	}
-
 	@Test
 	public void settingsChangeTheSampleAndReachTheReader() throws Exception {
 		ActivityController<Setting> controller = Robolectric.buildActivity(Setting.class).setup();
@@ -55,16 +51,16 @@ public class ScreensTest {
 		assertNotEquals(before, third);
 
 		setting.findViewById(R.id.sett_nur).performClick();
-		assertEquals(R.drawable.lampoff, image(setting, R.id.sett_nur));
+		assertEquals(R.drawable.lampoff, ChaptersTest.icon(setting.getWindow().getDecorView(), R.id.sett_nur));
 		assertEquals("نور صفحه بعد از مدتی خاموش می شود", ShadowToast.getTextOfLatestToast());
 		controller.pause();
 
 		Setting again = Robolectric.buildActivity(Setting.class).setup().get();
 		assertEquals(2, ((Spinner) again.findViewById(R.id.sett_font)).getSelectedItemPosition());
 		assertEquals(21f, ((TextView) again.findViewById(R.id.sett_test)).getTextSize(), 0.01f);
-		assertEquals(R.drawable.lampoff, image(again, R.id.sett_nur));
+		assertEquals(R.drawable.lampoff, ChaptersTest.icon(again.getWindow().getDecorView(), R.id.sett_nur));
 		again.findViewById(R.id.sett_nur).performClick();
-		assertEquals(R.drawable.lampon, image(again, R.id.sett_nur));
+		assertEquals(R.drawable.lampon, ChaptersTest.icon(again.getWindow().getDecorView(), R.id.sett_nur));
 		assertEquals("نور صفحه روشن می ماند", ShadowToast.getTextOfLatestToast());
 
 		Activity show = SideMenuTest.open(ShowFaslha.class);
@@ -79,7 +75,7 @@ public class ScreensTest {
 		ActivityController<Setting> controller = Robolectric.buildActivity(Setting.class).setup();
 		Setting setting = controller.get();
 		assertEquals(20f, ((TextView) setting.findViewById(R.id.sett_test)).getTextSize(), 0.01f);
-		assertEquals(R.drawable.lampon, image(setting, R.id.sett_nur));
+		assertEquals(R.drawable.lampon, ChaptersTest.icon(setting.getWindow().getDecorView(), R.id.sett_nur));
 		assertEquals(0, ((Spinner) setting.findViewById(R.id.sett_font)).getSelectedItemPosition());
 		controller.pause();
 		SharedPreferences saved = setting.getSharedPreferences("setting", 0);
