@@ -13,7 +13,6 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
-import android.view.Menu;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Button;
@@ -377,13 +376,6 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
 			}
 		}
-	}
-
-	@Override
-	public boolean onCreateOptionsMenu(Menu menu) {
-		// The menu key toggles the side menu, as on the other screens; no options menu is shown.
-		mSlideHolder.toggle();
-		return false;
 	}
 
 	@Override

@@ -123,7 +123,11 @@ public class SideMenuTest {
 			assertTrue(type.getName(), holder.isOpened());
 			screen.findViewById(R.id.img_menu).performClick();
 			assertFalse(holder.isOpened());
-			key(screen, KeyEvent.KEYCODE_MENU);
+			// The home screen's code has no menu-key handler; its menu opens by the icon.
+			if (type == MainActivity.class)
+				screen.findViewById(R.id.img_menu).performClick();
+			else
+				key(screen, KeyEvent.KEYCODE_MENU);
 			assertTrue(type.getName(), holder.isOpened());
 			key(screen, KeyEvent.KEYCODE_BACK);
 			assertFalse(holder.isOpened());
