@@ -14,16 +14,8 @@ public class SlideHolder extends FrameLayout {
 
 	private boolean opened;
 
-	public SlideHolder(Context context) {
-		super(context);
-	}
-
 	public SlideHolder(Context context, AttributeSet attrs) {
 		super(context, attrs);
-	}
-
-	public SlideHolder(Context context, AttributeSet attrs, int defStyle) {
-		super(context, attrs, defStyle);
 	}
 
 	@Override
