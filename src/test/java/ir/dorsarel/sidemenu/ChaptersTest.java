@@ -57,7 +57,7 @@ public class ChaptersTest {
 
 	/** The screen's content, past the side menu, whose rows reuse the ids show_faslha and show_share. */
 	static View content(Activity screen) {
-		return ((android.view.ViewGroup) screen.findViewById(R.id.slideHolder)).getChildAt(1);
+		return SideMenuTest.holder(screen).getChildAt(1);
 	}
 
 	static int icon(View row, int id) {
