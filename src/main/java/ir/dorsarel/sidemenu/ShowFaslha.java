@@ -98,8 +98,8 @@ public class ShowFaslha extends Activity {
 		Intent in = getIntent();
 		Bundle extras = in.getExtras();
 		// The launching intent must carry "thisfasl", or extras or faslha is null and the calls
-		// below fail.
-		faslha = (Faslha) extras.get("thisfasl");
+		// below fail. The row is read again by its id, since a restart gets the extra as first sent.
+		faslha = db.getContact(((Faslha) extras.get("thisfasl")).getId());
 
 		// Marks the item as read in memory only. It reaches the database through updateContact in
 		// onPause.

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.ListActivity;
 import android.content.Intent;
+import android.os.Parcel;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.EditText;
@@ -107,9 +108,16 @@ public class ChaptersTest {
 	public void starTogglesTheFavouriteThatAlagheLists() throws Exception {
 		ActivityController<ListActivity> lists = tapHome(home, R.id.btn1);
 		shadowOf(lists.get().getListView()).performItemClick(4);
+		Parcel sent = Parcel.obtain();
+		shadowOf(lists.get()).peekNextStartedActivity().writeToParcel(sent, 0);
 		ActivityController<? extends Activity> reading = next(lists.get());
 		ImageView star = (ImageView) content(reading.get()).findViewById(R.id.show_fav);
 		star.performClick();
+		assertEquals(R.drawable.fav1icony, icon(content(reading.get()), R.id.show_fav));
+		reading.pause();
+		// restarted after the process was killed, from the Intent as it was first sent
+		sent.setDataPosition(0);
+		reading = Robolectric.buildActivity(ShowFaslha.class, Intent.CREATOR.createFromParcel(sent)).setup();
 		assertEquals(R.drawable.fav1icony, icon(content(reading.get()), R.id.show_fav));
 		reading.pause();
 
