@@ -127,7 +127,8 @@ public class DBAdapter {
 
 	
 	/**
-	 * Copies rows in cursor order and returns an empty list, never null, for an empty cursor.
+	 * Copies rows in cursor order, then closes the cursor, and returns an empty list, never null,
+	 * for an empty cursor.
 	 * Columns are looked up by name, so SELECT * works as long as all six columns exist.
 	 */
 	private  List<Faslha> cursorToList(Cursor cursor) {
@@ -146,10 +147,14 @@ public class DBAdapter {
 
 				nams.add(nam);
 			}
+			cursor.close();
 			return nams;
 		}
 		else
+		{
+			cursor.close();
 			return nams;
+		}
 	}
 
 	public Faslha getContact(int new_id) throws SQLException 
