@@ -26,10 +26,9 @@ public class CustomAdapter extends BaseAdapter {
     DBAdapter db ;
  List<Faslha> faslha;
     /**
-     * Static and reassigned by every constructor, so all instances inflate through the context of
-     * the most recently built adapter.
+     * Each instance inflates through the context of its own screen.
      */
-    private static LayoutInflater inflater=null;
+    private LayoutInflater inflater=null;
     /**
      * Every constructor below does the same work; only the accepted screen type differs.
      */
