@@ -241,8 +241,8 @@ public class Alaghe extends ListActivity {
 	public void onBackPressed() {
 		long currentTime = System.currentTimeMillis();
 		
-		// The first back press only closes an open side menu. The database is closed only when the
-		// activity is actually left.
+		// The first back press only closes an open side menu. The database is closed when the
+		// activity is left, or else in onDestroy.
 		if(mSlideHolder.isOpened())
 		{
 			mSlideHolder.close();
@@ -271,5 +271,11 @@ public class Alaghe extends ListActivity {
 		if(isALL)faslha = db.findFAVContacts();
 		refreshDisplay();
 		
+	}
+
+	@Override
+	protected void onDestroy() {
+		db.close();
+		super.onDestroy();
 	}
 }

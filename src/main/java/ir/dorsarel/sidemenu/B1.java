@@ -259,8 +259,8 @@ public class B1 extends ListActivity {
 	public void onBackPressed() {
 		long currentTime = System.currentTimeMillis();
 
-		// The first back press only closes an open side menu. The database is closed only when the
-		// activity is actually left.
+		// The first back press only closes an open side menu. The database is closed when the
+		// activity is left, or else in onDestroy.
 		if (mSlideHolder.isOpened()) {
 			mSlideHolder.close();
 		} else {
@@ -291,4 +291,9 @@ public class B1 extends ListActivity {
 
 	}
 
+	@Override
+	protected void onDestroy() {
+		db.close();
+		super.onDestroy();
+	}
 }

@@ -81,7 +81,7 @@ public static String[] prgmNameList={"صفحه اصلی","علاقه مندی","
         context = this;
 		lst = getListView();
 		db = new DBAdapter(getBaseContext());
-		// The adapter stays open for the activity's life and is closed only from onBackPressed.
+		// The adapter stays open for the activity's life and is closed from onBackPressed or onDestroy.
 		db.open();
 
 		// onResume runs right after onCreate and loads the list again, so the first display is
@@ -324,4 +324,9 @@ public void refreshDisplay() {
 			
 		}
 	 
+	@Override
+	protected void onDestroy() {
+		db.close();
+		super.onDestroy();
+	}
 }

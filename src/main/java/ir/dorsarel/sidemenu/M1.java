@@ -81,7 +81,7 @@ public class M1 extends ListActivity {
 		lst = getListView();
 
 		// The database must be open before the first query below, and it stays open until
-		// onBackPressed closes it.
+		// onBackPressed or onDestroy closes it.
 		db = new DBAdapter(getBaseContext());
 		db.open();
 
@@ -305,4 +305,9 @@ public class M1 extends ListActivity {
 		this.refreshDisplay();
 	}
 
+	@Override
+	protected void onDestroy() {
+		db.close();
+		super.onDestroy();
+	}
 }

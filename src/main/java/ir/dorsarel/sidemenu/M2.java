@@ -79,7 +79,7 @@ public class M2 extends ListActivity {
 
 		lst = getListView();
 
-		// Opened before the first query and kept open until onBackPressed closes it.
+		// Opened before the first query and kept open until onBackPressed or onDestroy closes it.
 		db = new DBAdapter(getBaseContext());
 		db.open();
 
@@ -305,4 +305,9 @@ public class M2 extends ListActivity {
 		this.refreshDisplay();
 	}
 
+	@Override
+	protected void onDestroy() {
+		db.close();
+		super.onDestroy();
+	}
 }

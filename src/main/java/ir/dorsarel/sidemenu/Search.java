@@ -278,4 +278,10 @@ public class Search extends ListActivity {
 
 	private void showOverLay() {
 	}
+
+	@Override
+	protected void onDestroy() {
+		db.close();
+		super.onDestroy();
+	}
 }
