@@ -305,18 +305,21 @@ public class MainActivity extends Activity implements View.OnClickListener {
 	}
 
 	/**
-	 * Copies in 1024-byte chunks until read returns 0 or -1. Both streams are closed here, so the
-	 * caller must not use them afterwards.
+	 * Copies in 1024-byte chunks until read returns 0 or -1. Both streams are closed here, even when
+	 * the copy throws, so the caller must not use them afterwards.
 	 */
 	public void CopyDB(InputStream inputStream, OutputStream outputStream)
 			throws IOException {
 		byte[] buffer = new byte[1024];
 		int length;
-		while ((length = inputStream.read(buffer)) > 0) {
-			outputStream.write(buffer, 0, length);
+		try {
+			while ((length = inputStream.read(buffer)) > 0) {
+				outputStream.write(buffer, 0, length);
+			}
+		} finally {
+			inputStream.close();
+			outputStream.close();
 		}
-		inputStream.close();
-		outputStream.close();
 	}
 
 	/**
@@ -370,7 +373,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 						Toast.LENGTH_LONG).show();
 				lastPress = currentTime;
 			} else {
-				// The database is closed only on this exit path.
+				// The database is closed on this exit path, or else in onDestroy.
 				db.close();
 				super.onBackPressed();
 
@@ -416,4 +419,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
 	}
 
+	@Override
+	protected void onDestroy() {
+		db.close();
+		super.onDestroy();
+	}
 }
