@@ -160,7 +160,7 @@ public class DBAdapter {
 	public Faslha getContact(int new_id) throws SQLException 
 	{  List<Faslha> nams = new ArrayList<Faslha>();
 
-	Cursor cursor =db.query(true, DATABASE_TABLE, yek_name, "id" + " == '" + new_id + "'", null, null, null, null,null);
+	Cursor cursor =db.query(true, DATABASE_TABLE, yek_name, KEY_ID + " == '" + new_id + "'", null, null, null, null,null);
 
 	Faslha nam = new Faslha();
 	if (cursor != null) 

@@ -117,7 +117,7 @@ public class Setting extends Activity {
 
 		// Keys and defaults must match the ones written in onPause: size 20, screen light on, font
 		// "1".
-		sh = getSharedPreferences("setting",0);
+		sh = getSharedPreferences("setting",MODE_PRIVATE);
 		size = sh.getInt("size?", 20);
 		rushan = sh.getBoolean("rushan?", true);
 		// font is the asset file name without extension, for example "1" loads "1.ttf".

@@ -1,6 +1,7 @@
 package ir.dorsarel.sidemenu;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.webkit.WebView;
 
@@ -19,7 +20,7 @@ public class Salim extends Activity {
 		
 		WebView webview = (WebView) findViewById(R.id.wv1); 
 	
-		webview.setBackgroundColor(0); // transparent background
+		webview.setBackgroundColor(Color.TRANSPARENT); // transparent background
 		webview.setHorizontalScrollBarEnabled(false);//disable horizontal scroll 
 		webview.loadUrl("file:///android_asset/salim.html");//path of html file from 'assets' folder  
 		webview.getSettings().setDefaultFontSize(22);//size of font
