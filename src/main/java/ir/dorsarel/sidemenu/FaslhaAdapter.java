@@ -31,7 +31,7 @@ public class FaslhaAdapter extends ArrayAdapter<Faslha> {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		
 		//declear parent inflater
-		LayoutInflater inflater = (LayoutInflater) context.getSystemService(context.LAYOUT_INFLATER_SERVICE);
+		LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		// declear child view for inflater
 		View view = inflater.inflate(R.layout.itemlistmain, null);
 

@@ -57,7 +57,7 @@ public class M2 extends ListActivity {
 			R.drawable.settingicon, R.drawable.staricon,
 			R.drawable.bluetoothicon, R.drawable.pishnahadicon,
 			R.drawable.li_mahsulat, R.drawable.basketicon,
-			R.drawable .anroidicon, R.drawable.li_poshtibani,
+			R.drawable.anroidicon, R.drawable.li_poshtibani,
 			R.drawable.samaneicon, R.drawable.emailicon, R.drawable.rahnemaicon,
 			R.drawable.li_darbareh, R.drawable.iconss,
 			R.drawable.abouticon, };
